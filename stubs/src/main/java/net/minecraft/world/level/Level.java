@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft.world.level;
+
+import java.util.HashMap;
+import net.minecraft.core.BlockPos;
+
+public class Level {
+    public final HashMap<BlockPos, String> blocks = new HashMap<>();
+
+    public String getBlock(BlockPos pos) { return blocks.getOrDefault(pos, "minecraft:air"); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for NeoForge's RenderLevelStageEvent.
+package net.neoforged.neoforge.client.event;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.Camera;
+
+public class RenderLevelStageEvent extends net.neoforged.bus.api.Event {
+    public enum Stage { AFTER_SKY, AFTER_TRANSLUCENT_BLOCKS }
+
+    private final Stage stage;
+    private final PoseStack poseStack;
+    private final Camera camera;
+
+    public RenderLevelStageEvent(Stage stage, PoseStack poseStack, Camera camera) { this.stage = stage; this.poseStack = poseStack; this.camera = camera; }
+    public Stage getStage() { return stage; }
+    public PoseStack getPoseStack() { return poseStack; }
+    public Camera getCamera() { return camera; }
+}
