@@ -83,8 +83,8 @@ public class MSCommands {
         // The counter is an AtomicInteger because the lambda below cannot reassign a local int.
         AtomicInteger matches = new AtomicInteger(0);
         BlockSelection.iter(pos -> {
-            // The false flag means the lookup does not load chunks to read the block.
-            if (block.test(new BlockInWorld(level, pos, false))) matches.getAndIncrement();
+            // The true flag reads a block in an unloaded chunk as empty instead of as a null state.
+            if (block.test(new BlockInWorld(level, pos, true))) matches.getAndIncrement();
         });
 
         int[] d = BlockSelection.getDimensions();

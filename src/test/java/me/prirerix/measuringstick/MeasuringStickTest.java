@@ -42,10 +42,10 @@ class MeasuringStickTest {
 
     @Test
     void commandsSetCornersAndReportOnTheSelection() throws Exception {
-        assertEquals(List.of("No valid selection", "Selected first position (3, 64, 2)", "Selected second position (0, 64, 0)",
-                "Size (X*Y*Z): 4x1x3", "Volume: 12", "Matches: 2 (16.67%)", "Non-matches: 10", "Selection cleared", "No valid selection",
+        assertEquals(List.of("No valid selection", "Selected first position (300, 64, 2)", "Selected second position (0, 64, 0)",
+                "Size (X*Y*Z): 301x1x3", "Volume: 903", "Matches: 2 (0.22%)", "Non-matches: 901", "Selection cleared", "No valid selection",
                 "Error: Unknown or incomplete command: 1 2"), run("block 0 64 0 stone", "block 3 64 2 minecraft:stone", "/mscount stone",
-                "/mspos1 3 64 2", "/mspos2", "/mssize", "/mscount stone", "/msclear", "/mssize", "/mspos1 1 2"));
+                "/mspos1 300 64 2", "/mspos2", "/mssize", "/mscount stone", "/msclear", "/mssize", "/mspos1 1 2"));
     }
 
     @Test

@@ -17,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.*;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.client.gui.*;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -29,7 +28,7 @@ public class Main {
         ModContainer container = new ModContainer();
         Class<?> modClass = Class.forName(args[0]);
         modClass.getConstructor(ModContainer.class).newInstance(container);
-        if (modClass.isAnnotationPresent(EventBusSubscriber.class)) bus.register(modClass);
+        bus.register(modClass);
         List<KeyMapping> keys = new ArrayList<>();
         bus.post(new RegisterKeyMappingsEvent(keys));
         CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();

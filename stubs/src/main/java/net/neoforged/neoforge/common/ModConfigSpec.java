@@ -7,16 +7,11 @@ public class ModConfigSpec {
     public final HashMap<String, BooleanValue> values = new HashMap<>();
 
     public static class Builder {
-        private final HashMap<String, BooleanValue> values = new HashMap<>();
+        private final ModConfigSpec spec = new ModConfigSpec();
 
         public Builder comment(String comment) { return this; }
-        public BooleanValue define(String path, boolean value) { values.put(path, new BooleanValue(value)); return values.get(path); }
-
-        public ModConfigSpec build() {
-            ModConfigSpec spec = new ModConfigSpec();
-            spec.values.putAll(values);
-            return spec;
-        }
+        public BooleanValue define(String path, boolean value) { spec.values.put(path, new BooleanValue(value)); return spec.values.get(path); }
+        public ModConfigSpec build() { return spec; }
     }
 
     public static class BooleanValue {

@@ -8,5 +8,5 @@ public record BlockInput(String id) {
         if (!id.contains(":")) id = "minecraft:" + id;
     }
 
-    public boolean test(BlockInWorld block) { return id.equals(block.level().getBlock(block.pos())); }
+    public boolean test(BlockInWorld block) { return block.getState().equals(id); }
 }
