@@ -1,7 +1,6 @@
 package me.prirerix.measuringstick;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import java.text.NumberFormat;
@@ -21,16 +20,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.state.pattern.BlockInWorld;
 
 public class MSCommands {
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static void registerCommands(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext ctx) {
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("mssize").executes(MSCommands::msSize));
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("mscount").then(
+        dispatcher.register(Commands.literal("mssize").executes(MSCommands::msSize));
+        dispatcher.register(Commands.literal("mscount").then(
                 Commands.argument("block", BlockStateArgument.block(ctx)).executes(MSCommands::msCount)
         ));
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("msclear").executes(MSCommands::msClear));
+        dispatcher.register(Commands.literal("msclear").executes(MSCommands::msClear));
 
         // Without a position argument the player's current block position is used
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("mspos1").then(
+        dispatcher.register(Commands.literal("mspos1").then(
                 Commands.argument("pos", BlockPosArgument.blockPos())
                         .executes(c -> msPos1(c, BlockPosArgument.getBlockPos(c, "pos")))
         ).executes(c -> {
@@ -39,7 +37,7 @@ public class MSCommands {
             assert Minecraft.getInstance().player != null;
             return msPos1(c, Minecraft.getInstance().player.blockPosition());
         }));
-        dispatcher.register((LiteralArgumentBuilder) Commands.literal("mspos2").then(
+        dispatcher.register(Commands.literal("mspos2").then(
                 Commands.argument("pos", BlockPosArgument.blockPos())
                         .executes(c -> msPos2(c, BlockPosArgument.getBlockPos(c, "pos")))
         ).executes(c -> {

@@ -5,7 +5,7 @@ import com.mojang.brigadier.builder.*;
 import java.util.*;
 
 public class CommandDispatcher<S> {
-    private final ArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
+    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
 
     public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
     public int execute(String input, S source) { return root.run(new ArrayDeque<>(List.of(input.trim().split("\\s+"))), source, new HashMap<>()); }

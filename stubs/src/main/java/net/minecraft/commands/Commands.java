@@ -7,5 +7,5 @@ import java.util.function.Function;
 
 public class Commands {
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
-    public static ArgumentBuilder<CommandSourceStack> argument(String name, Function<Deque<String>, ?> type) { return new ArgumentBuilder<>(name, type); }
+    public static ArgumentBuilder<CommandSourceStack, ?> argument(String name, Function<Deque<String>, ?> type) { return new ArgumentBuilder<>(name, type); }
 }

@@ -5,19 +5,20 @@ import com.mojang.brigadier.context.CommandContext;
 import java.util.*;
 import java.util.function.*;
 
-public class ArgumentBuilder<S> {
-    private final List<ArgumentBuilder<S>> children = new ArrayList<>();
+@SuppressWarnings("unchecked")
+public class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private final String name;
     private final Function<Deque<String>, ?> parser;
     private ToIntFunction<CommandContext<S>> command;
 
     public ArgumentBuilder(String name, Function<Deque<String>, ?> parser) { this.name = name; this.parser = parser; }
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
-    public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return this; }
+    public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }
+    public T executes(ToIntFunction<CommandContext<S>> command) { this.command = command; return (T) this; }
 
     public int run(Deque<String> words, S source, Map<String, Object> arguments) {
         if (words.isEmpty() && command != null) return command.applyAsInt(new CommandContext<>(source, arguments));
-        for (ArgumentBuilder<S> child : children) {
+        for (ArgumentBuilder<S, ?> child : children) {
             Deque<String> rest = new ArrayDeque<>(words);
             try {
                 arguments.put(child.name, child.parser.apply(rest));
