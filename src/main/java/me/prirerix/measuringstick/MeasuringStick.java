@@ -151,30 +151,30 @@ public class MeasuringStick {
 
         // Each overlapping box gets a different bias: target and centers 0.003, corner positions
         // 0.002, whole range 0.001.
-        float bias1 = 0.003f;
-        float bias2 = 0.002f;
-        float bias3 = 0.001f;
+        float targetBias = 0.003f;
+        float cornerBias = 0.002f;
+        float rangeBias = 0.001f;
 
         if (BlockSelection.isValidSelection()) {
             renderRange(poseStack, level, cam, BlockSelection.pos1, BlockSelection.pos2,
-                    (p1, p2) -> RenderUtils.blockRange(poseStack, buffers, p1, p2, bias3, MAIN_SELECTION_COLOR));
+                    (p1, p2) -> RenderUtils.blockRange(poseStack, buffers, p1, p2, rangeBias, MAIN_SELECTION_COLOR));
         }
         if (BlockSelection.pos1 != null) {
             renderSingle(poseStack, level, cam, BlockSelection.pos1,
-                    p -> RenderUtils.block(poseStack, buffers, p, bias2, POS_SELECTION_COLOR));
+                    p -> RenderUtils.block(poseStack, buffers, p, cornerBias, POS_SELECTION_COLOR));
         }
         if (BlockSelection.pos2 != null) {
             renderSingle(poseStack, level, cam, BlockSelection.pos2,
-                    p -> RenderUtils.block(poseStack, buffers, p, bias2, POS_SELECTION_COLOR));
+                    p -> RenderUtils.block(poseStack, buffers, p, cornerBias, POS_SELECTION_COLOR));
         }
         if (BlockSelection.targetedBlock != null && BlockSelection.selectionEnabled) {
             renderSingle(poseStack, level, cam, BlockSelection.targetedBlock,
-                    p -> RenderUtils.block(poseStack, buffers, p, bias1, POS_SELECTION_COLOR));
+                    p -> RenderUtils.block(poseStack, buffers, p, targetBias, POS_SELECTION_COLOR));
         }
         if (BlockSelection.centers != null && !BlockSelection.centers.isEmpty()) {
             for (BlockPos center : BlockSelection.centers) {
                 renderSingle(poseStack, level, cam, center,
-                        p -> RenderUtils.block(poseStack, buffers, p, bias1, CENTER_SELECTION_COLOR));
+                        p -> RenderUtils.block(poseStack, buffers, p, targetBias, CENTER_SELECTION_COLOR));
             }
         }
     }
