@@ -222,8 +222,7 @@ public class MeasuringStick {
             Vec3 relative = global.subtract(cam);
             poseStack.translate(relative.x, relative.y, relative.z);
             applyOrientation(poseStack, pose.orientation());
-            Vec3 localOffset = localB.subtract(localA);
-            renderCall.accept(Vec3.ZERO, localOffset);
+            renderCall.accept(Vec3.ZERO, localB.subtract(localA));
         } else if (accessA == null && accessB == null) {
             Vec3 relative = localA.subtract(cam);
             poseStack.translate(relative.x, relative.y, relative.z);
